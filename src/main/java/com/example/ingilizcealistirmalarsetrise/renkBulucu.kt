@@ -162,6 +162,9 @@ class renkBulucu : AppCompatActivity() {
         }else if(rastgeleRenk.text=="Navy blue"){
             turkceCevap="lacivert"
 
+        }else if(rastgeleRenk.text=="Black"){
+            turkceCevap="Siyah"
+
         }else if(rastgeleRenk.text=="Zero"){
             turkceCevap="Sıfır"
 
@@ -321,6 +324,9 @@ class renkBulucu : AppCompatActivity() {
 
         }else if(rastgeleRenk.text=="Grow"){
             turkceCevap="Büyümek"
+
+        }else if(rastgeleRenk.text=="Glove"){
+            turkceCevap="Eldiven"
 
         }else if(rastgeleRenk.text=="Good"){
             turkceCevap="İyi"
@@ -532,7 +538,7 @@ class renkBulucu : AppCompatActivity() {
 
                 if (kazandiIki==0){
 
-                    kazandi++
+                    kazandiIki++
 
                     artiOn()
                 }else {
@@ -618,7 +624,7 @@ class renkBulucu : AppCompatActivity() {
 
                 if (kazandiUc==0){
 
-                    kazandi++
+                    kazandiUc++
 
                     artiOn()
                 }else {
@@ -705,7 +711,7 @@ class renkBulucu : AppCompatActivity() {
 
                if (kazandiDort==0){
 
-                   kazandi++
+                   kazandiDort++
 
                    artiOn()
                }else {
