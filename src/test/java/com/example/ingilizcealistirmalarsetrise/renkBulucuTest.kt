@@ -82,7 +82,18 @@ class renkBulucuTest {
         return diyalog()
     }
 
-    private fun bekle() = ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    // The label, background and sound that a tap gives, and the 500 ms timer that takes them back.
+    private fun geriBildirim(a: renkBulucu, etiket: String, renk: Int, ses: Int) {
+        assertEquals(etiket, yazi(a, R.id.animasyonYazi))
+        assertTrue(gorunur(a, R.id.animasyonYazi))
+        assertEquals(renk, arkaPlan(a))
+        assertEquals(ses, sesler.last().sourceResId)
+        assertEquals(ShadowMediaPlayer.State.STARTED, sesler.last().state)
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertFalse(gorunur(a, R.id.animasyonYazi))
+        assertEquals(Color.parseColor("#88D6CF"), arkaPlan(a))
+    }
 
     @Test
     fun launcherOpensQuiz() {
@@ -112,18 +123,10 @@ class renkBulucuTest {
         val a = ac()
         dogru(a).performClick()
         assertEquals("Skor = 25", yazi(a, R.id.skor))
-        assertEquals("+10", yazi(a, R.id.animasyonYazi))
-        assertTrue(gorunur(a, R.id.animasyonYazi))
-        assertEquals(Color.GREEN, arkaPlan(a))
-        assertEquals(R.raw.alkis, sesler.last().sourceResId)
-        assertEquals(ShadowMediaPlayer.State.STARTED, sesler.last().state)
         val d = diyalog()
         assertTrue(d.isShowing)
         assertEquals("Çok İyi Gidiyorsun Devam Et ve Rekorunu Kır!", yazi(d, R.id.skorYazdir))
-
-        bekle()
-        assertFalse(gorunur(a, R.id.animasyonYazi))
-        assertEquals(Color.parseColor("#88D6CF"), arkaPlan(a))
+        geriBildirim(a, "+10", Color.GREEN, R.raw.alkis)
 
         dugme(d)
         assertFalse(d.isShowing)
@@ -184,17 +187,9 @@ class renkBulucuTest {
         val a = ac()
         yanlis(a).performClick()
         assertEquals("Skor = -50", yazi(a, R.id.skor))
-        assertEquals("-50", yazi(a, R.id.animasyonYazi))
-        assertTrue(gorunur(a, R.id.animasyonYazi))
         assertFalse(gorunur(a, R.id.canUc))
         assertTrue(gorunur(a, R.id.canIki))
-        assertEquals(Color.RED, arkaPlan(a))
-        assertEquals(R.raw.kaybetti, sesler.last().sourceResId)
-        assertEquals(ShadowMediaPlayer.State.STARTED, sesler.last().state)
-
-        bekle()
-        assertFalse(gorunur(a, R.id.animasyonYazi))
-        assertEquals(Color.parseColor("#88D6CF"), arkaPlan(a))
+        geriBildirim(a, "-50", Color.RED, R.raw.kaybetti)
 
         yanlis(a).performClick()
         assertFalse(gorunur(a, R.id.canIki))
