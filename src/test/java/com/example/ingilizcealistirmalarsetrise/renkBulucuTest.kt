@@ -1,10 +1,8 @@
 package com.example.ingilizcealistirmalarsetrise
 
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 
@@ -175,10 +173,10 @@ class renkBulucuTest {
         val a = ac()
         val reklam = renkBulucu::class.java.getDeclaredField("mInterstitialAd").apply { isAccessible = true }
         dogruBil(a, 3)
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper()
         assertNull(reklam.get(a))
         dogru(a).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ShadowLooper.idleMainLooper()
         assertNotNull(reklam.get(a))
     }
 
