@@ -54,8 +54,8 @@ class renkBulucu : AppCompatActivity() {
      * Pool for the wrong choices only, each drawn at random. The correct answer text comes from
      * the if chain, not from this array.
      */
-    val trColor= arrayOf("Yeşil", "Sarı", "Kırmızı", "Beyaz", "Turuncu", "kahverengi", "Mor", "Gri", "Gümüş", "Lacivert", "Siyah",
-            "Sıfır", "Bir", "İki", "ÜÇ", "Dört", "Beş", "Altı", "Yedi", "Sekiz", "Dokuz", "On",
+    val trColor= arrayOf("Yeşil", "Sarı", "Kırmızı", "Beyaz", "Turuncu", "Kahverengi", "Mor", "Gri", "Gümüş", "Lacivert", "Siyah",
+            "Sıfır", "Bir", "İki", "Üç", "Dört", "Beş", "Altı", "Yedi", "Sekiz", "Dokuz", "On",
             "Elma", "Armut", "Muz", "Portakal", "Kiraz", "Limon", "Kayısı", "Böğürtlen", "İncir", "Üzüm", "Mandalina", "Kavun", "Ananas", "Çilek",
             "Kedi", "Köpek", "Papağan", "Kuş",
             "Sonra", "Sanat", "Yaş", "Yalnız", "Avukat", "Yazar", "Ödül", "Uzak", "Bebek", "Kötü", "Arka", "Fasulye", "Güzel", "Başlamak", "Büyük",
@@ -160,7 +160,7 @@ class renkBulucu : AppCompatActivity() {
             turkceCevap="Gümüş"
 
         }else if(rastgeleRenk.text=="Navy blue"){
-            turkceCevap="lacivert"
+            turkceCevap="Lacivert"
 
         }else if(rastgeleRenk.text=="Black"){
             turkceCevap="Siyah"
@@ -394,13 +394,13 @@ class renkBulucu : AppCompatActivity() {
         if (randomSayi==1) {
 
             // Slot 1 holds the answer here. The other three slots take independent random picks
-            // from trColor.
+            // from trColor, and a pick that equals the answer is drawn again from the rest.
             cevapbir.text = turkceCevap.toString()
             val cevapSorgulama=trColor.random().toString()
 
             if (turkceCevap.toString()==cevapSorgulama.toString()){
 
-                cevapiki.text=trColor.random().toString()
+                cevapiki.text=trColor.filter { it!=turkceCevap }.random().toString()
 
             }else if(turkceCevap.toString()==cevapSorgulama.toString()){
 
@@ -408,13 +408,13 @@ class renkBulucu : AppCompatActivity() {
 
             }else{
 
-                cevapiki.text=trColor.random().toString()
+                cevapiki.text=cevapSorgulama
             }
             val cevapSorgulamaIki=trColor.random().toString()
 
             if (turkceCevap.toString()==cevapSorgulamaIki.toString()){
 
-                cevapuc.text=trColor.random().toString()
+                cevapuc.text=trColor.filter { it!=turkceCevap }.random().toString()
 
             }else if(turkceCevap.toString()==cevapSorgulamaIki.toString()){
 
@@ -422,14 +422,14 @@ class renkBulucu : AppCompatActivity() {
 
             }else{
 
-                cevapuc.text=trColor.random().toString()
+                cevapuc.text=cevapSorgulamaIki
             }
 
             val cevapSorgulamaUc=trColor.random().toString()
 
             if (turkceCevap.toString()==cevapSorgulamaUc.toString()){
 
-                cevapdort.text=trColor.random().toString()
+                cevapdort.text=trColor.filter { it!=turkceCevap }.random().toString()
 
             }else if(turkceCevap.toString()==cevapSorgulamaUc.toString()){
 
@@ -437,7 +437,7 @@ class renkBulucu : AppCompatActivity() {
 
             }else{
 
-                cevapdort.text=trColor.random().toString()
+                cevapdort.text=cevapSorgulamaUc
             }
 
 
@@ -487,7 +487,7 @@ class renkBulucu : AppCompatActivity() {
 
             if (turkceCevap.toString()==cevapSorgulama.toString()){
 
-                cevapbir.text=trColor.random().toString()
+                cevapbir.text=trColor.filter { it!=turkceCevap }.random().toString()
 
             }else if(turkceCevap.toString()==cevapSorgulama.toString()){
 
@@ -495,14 +495,14 @@ class renkBulucu : AppCompatActivity() {
 
             }else{
 
-                cevapbir.text=trColor.random().toString()
+                cevapbir.text=cevapSorgulama
             }
 
             val cevapSorgulamaIki=trColor.random().toString()
 
             if (turkceCevap.toString()==cevapSorgulamaIki.toString()){
 
-                cevapuc.text=trColor.random().toString()
+                cevapuc.text=trColor.filter { it!=turkceCevap }.random().toString()
 
             }else if(turkceCevap.toString()==cevapSorgulamaIki.toString()){
 
@@ -510,14 +510,14 @@ class renkBulucu : AppCompatActivity() {
 
             }else{
 
-                cevapuc.text=trColor.random().toString()
+                cevapuc.text=cevapSorgulamaIki
             }
 
             val cevapSorgulamaUc=trColor.random().toString()
 
             if (turkceCevap.toString()==cevapSorgulamaUc.toString()){
 
-                cevapdort.text=trColor.random().toString()
+                cevapdort.text=trColor.filter { it!=turkceCevap }.random().toString()
 
             }else if(turkceCevap.toString()==cevapSorgulamaUc.toString()){
 
@@ -525,7 +525,7 @@ class renkBulucu : AppCompatActivity() {
 
             }else{
 
-                cevapdort.text=trColor.random().toString()
+                cevapdort.text=cevapSorgulamaUc
             }
 
             cevapbir.setOnClickListener(){
@@ -567,7 +567,7 @@ class renkBulucu : AppCompatActivity() {
 
             if (turkceCevap.toString() == cevapSorgulama.toString()) {
 
-                cevapbir.text = trColor.random().toString()
+                cevapbir.text = trColor.filter { it!=turkceCevap }.random().toString()
 
             } else if (turkceCevap.toString() == cevapSorgulama.toString()) {
 
@@ -575,14 +575,14 @@ class renkBulucu : AppCompatActivity() {
 
             } else {
 
-                cevapbir.text = trColor.random().toString()
+                cevapbir.text = cevapSorgulama
             }
 
             val cevapSorgulamaIki = trColor.random().toString()
 
             if (turkceCevap.toString() == cevapSorgulamaIki.toString()) {
 
-                cevapiki.text = trColor.random().toString()
+                cevapiki.text = trColor.filter { it!=turkceCevap }.random().toString()
 
             } else if (turkceCevap.toString() == cevapSorgulamaIki.toString()) {
 
@@ -590,14 +590,14 @@ class renkBulucu : AppCompatActivity() {
 
             } else {
 
-                cevapiki.text = trColor.random().toString()
+                cevapiki.text = cevapSorgulamaIki
             }
 
             val cevapSorgulamaUc = trColor.random().toString()
 
             if (turkceCevap.toString() == cevapSorgulamaUc.toString()) {
 
-                cevapdort.text = trColor.random().toString()
+                cevapdort.text = trColor.filter { it!=turkceCevap }.random().toString()
 
             } else if (turkceCevap.toString() == cevapSorgulamaUc.toString()) {
 
@@ -605,7 +605,7 @@ class renkBulucu : AppCompatActivity() {
 
             } else {
 
-                cevapdort.text = trColor.random().toString()
+                cevapdort.text = cevapSorgulamaUc
             }
 
             cevapbir.setOnClickListener(){
@@ -647,7 +647,7 @@ class renkBulucu : AppCompatActivity() {
 
             if (turkceCevap.toString() == cevapSorgulama.toString()) {
 
-                cevapbir.text = trColor.random().toString()
+                cevapbir.text = trColor.filter { it!=turkceCevap }.random().toString()
 
 
             } else if (turkceCevap.toString() == cevapSorgulama.toString()) {
@@ -656,14 +656,14 @@ class renkBulucu : AppCompatActivity() {
 
             } else {
 
-                cevapbir.text = trColor.random().toString()
+                cevapbir.text = cevapSorgulama
             }
 
             val cevapSorgulamaIki = trColor.random().toString()
 
             if (turkceCevap.toString() == cevapSorgulamaIki.toString()) {
 
-                cevapiki.text = trColor.random().toString()
+                cevapiki.text = trColor.filter { it!=turkceCevap }.random().toString()
 
             } else if (turkceCevap.toString() == cevapSorgulamaIki.toString()) {
 
@@ -671,14 +671,14 @@ class renkBulucu : AppCompatActivity() {
 
             } else {
 
-                cevapiki.text = trColor.random().toString()
+                cevapiki.text = cevapSorgulamaIki
             }
 
             val cevapSorgulamaUc = trColor.random().toString()
 
             if (turkceCevap.toString() == cevapSorgulamaUc.toString()) {
 
-                cevapuc.text = trColor.random().toString()
+                cevapuc.text = trColor.filter { it!=turkceCevap }.random().toString()
 
             } else if (turkceCevap.toString() == cevapSorgulamaUc.toString()) {
 
@@ -686,7 +686,7 @@ class renkBulucu : AppCompatActivity() {
 
             } else {
 
-                cevapuc.text = trColor.random().toString()
+                cevapuc.text = cevapSorgulamaUc
             }
 
             cevapbir.setOnClickListener(){
@@ -793,6 +793,7 @@ class renkBulucu : AppCompatActivity() {
         val mediaPlayer = MediaPlayer.create(context,R.raw.alkis)
 
         mediaPlayer?.start()
+        mediaPlayer?.setOnCompletionListener { it.release() }
 
         // Each correct answer adds 25 points.
         skorSayi +=25
@@ -804,6 +805,8 @@ class renkBulucu : AppCompatActivity() {
         // The next question is built only when the dialog's button is tapped, so the current one
         // stays on screen until then.
         val alertDialog=builder.create()
+        // Only the button moves on, so back and taps outside don't close the dialog.
+        alertDialog.setCancelable(false)
         alertDialog.show()
         // Clearing the window background leaves only the inflated layout visible.
         alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -874,6 +877,7 @@ class renkBulucu : AppCompatActivity() {
         val mediaPlayer = MediaPlayer.create(context,R.raw.kaybetti)
 
         mediaPlayer?.start()
+        mediaPlayer?.setOnCompletionListener { it.release() }
 
 
         arkaPlan.setBackgroundColor(Color.RED)
@@ -895,6 +899,8 @@ class renkBulucu : AppCompatActivity() {
 
             canBir.visibility=View.INVISIBLE
             val alertDialog=builder.create()
+            // Only the restart button closes it, so lives can't run past zero.
+            alertDialog.setCancelable(false)
             alertDialog.show()
             gecis.setBackgroundColor(Color.RED)
             uyariMesaj.setBackgroundColor(Color.WHITE)

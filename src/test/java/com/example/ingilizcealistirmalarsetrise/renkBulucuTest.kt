@@ -54,15 +54,7 @@ class renkBulucuTest {
     private fun secenekler(a: renkBulucu) =
         listOf(R.id.cevapbir, R.id.cevapiki, R.id.cevapuc, R.id.cevapdort).map { a.findViewById<TextView>(it) }
 
-    // A wrong choice may repeat the answer; then the question is built again, as onCreate does.
-    private fun dogru(a: renkBulucu): TextView {
-        var tutanlar = secenekler(a).filter { it.text == a.turkceCevap }
-        while (tutanlar.size != 1) {
-            renkBulucu::class.java.getDeclaredMethod("rasgeleSoru").apply { isAccessible = true }.invoke(a)
-            tutanlar = secenekler(a).filter { it.text == a.turkceCevap }
-        }
-        return tutanlar[0]
-    }
+    private fun dogru(a: renkBulucu) = secenekler(a).single { it.text == a.turkceCevap }
 
     private fun yanlis(a: renkBulucu) = secenekler(a).first { it.text != a.turkceCevap }
 
@@ -106,14 +98,19 @@ class renkBulucuTest {
         assertTrue(a.ingColor.contains(yazi(a, R.id.rastgeleRenk)))
     }
 
+    // No wrong choice repeats the answer, not even in another case.
     @Test
-    fun questionShowsWordAndItsAnswerAmongChoices() {
+    fun questionShowsWordAndItsAnswerInOneSlotOnly() {
         val a = ac()
-        assertTrue(a.ingColor.contains(yazi(a, R.id.rastgeleRenk)))
-        assertTrue(a.turkceCevap.isNotEmpty())
-        val metinler = secenekler(a).map { it.text.toString() }
-        assertTrue(metinler.contains(a.turkceCevap))
-        assertTrue(metinler.all { it == a.turkceCevap || a.trColor.contains(it) })
+        repeat(300) {
+            assertTrue(a.ingColor.contains(yazi(a, R.id.rastgeleRenk)))
+            assertTrue(a.turkceCevap.isNotEmpty())
+            val metinler = secenekler(a).map { it.text.toString() }
+            assertEquals(1, metinler.count { it.equals(a.turkceCevap, ignoreCase = true) })
+            assertTrue(a.trColor.none { it != a.turkceCevap && it.equals(a.turkceCevap, ignoreCase = true) })
+            assertTrue(metinler.all { it == a.turkceCevap || a.trColor.contains(it) })
+            dogruBil(a, 1)
+        }
     }
 
     @Test
@@ -125,6 +122,8 @@ class renkBulucuTest {
         assertTrue(d.isShowing)
         assertEquals("Çok İyi Gidiyorsun Devam Et ve Rekorunu Kır!", yazi(d, R.id.skorYazdir))
         geriBildirim(a, "+10", Color.GREEN, R.raw.alkis)
+        d.onBackPressed()
+        assertTrue(d.isShowing)
 
         dugme(d)
         assertFalse(d.isShowing)
@@ -202,6 +201,8 @@ class renkBulucuTest {
         assertEquals("Buraya Kadar! Skorunuz -150'dur", yazi(d, R.id.skorYazdir))
         assertEquals("Maaleseff", yazi(d, R.id.uyariMesaj))
         assertFalse(gorunur(a, R.id.canBir))
+        d.onBackPressed()
+        assertTrue(d.isShowing)
     }
 
     @Test
