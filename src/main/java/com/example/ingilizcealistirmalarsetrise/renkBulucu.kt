@@ -757,7 +757,7 @@ class renkBulucu : AppCompatActivity() {
         val skorYazdir=dialogView.findViewById<TextView>(R.id.skorYazdir)
 
         // every fourth correct answer loads an interstitial
-        if (Integer.parseInt((++kacReklamOldu).toString())==4){
+        if (++kacReklamOldu==4){
 
             kacReklamOldu=0
 
@@ -887,7 +887,7 @@ class renkBulucu : AppCompatActivity() {
         skor.text="Skor = $skorSayi"
 
         // one life is lost; the game-over dialog appears when none are left
-        if (Integer.parseInt((--canSayisi).toString())==2){
+        if (--canSayisi==2){
 
             canUc.visibility=View.INVISIBLE
 
