@@ -779,9 +779,7 @@ class renkBulucu : AppCompatActivity() {
 
 
             if (mInterstitialAd != null) {
-                if (mInterstitialAd != null) {
-                    mInterstitialAd?.show(this)
-                }
+                mInterstitialAd?.show(this)
             }
 
 
@@ -809,7 +807,7 @@ class renkBulucu : AppCompatActivity() {
         alertDialog.setCancelable(false)
         alertDialog.show()
         // Clearing the window background leaves only the inflated layout visible.
-        alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+        alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         // The new question is built before the dialog is dismissed.
         rastgeleSoru.setOnClickListener(){
@@ -906,7 +904,7 @@ class renkBulucu : AppCompatActivity() {
             uyariMesaj.setBackgroundColor(Color.WHITE)
             uyariMesaj.setTextColor(Color.BLACK)
 
-            alertDialog?.window?.setBackgroundDrawableResource(android.R.color.transparent)
+            alertDialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
 
             skorYazdir.text="Buraya Kadar! Skorunuz $skorSayi'dur"
