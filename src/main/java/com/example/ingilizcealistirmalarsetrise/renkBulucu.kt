@@ -820,7 +820,7 @@ class renkBulucu : AppCompatActivity() {
         // returns to "#88D6CF".
         var gecisSayisi=time*500
         val timer= object : CountDownTimer(gecisSayisi, 500){
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 time -=1
 
             }
@@ -983,7 +983,7 @@ class renkBulucu : AppCompatActivity() {
         // Same 500 ms feedback timer as in artiOn. It hides the "-50" label and restores the
         // background.
         val timer= object : CountDownTimer(gecisSayisi, 500){
-            override fun onTick(p0: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 time -=1
 
             }
