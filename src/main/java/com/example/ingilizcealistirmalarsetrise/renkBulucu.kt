@@ -113,7 +113,6 @@ class renkBulucu : AppCompatActivity() {
         val cevapiki = findViewById<TextView>(R.id.cevapiki)
         val cevapuc = findViewById<TextView>(R.id.cevapuc)
         val cevapdort = findViewById<TextView>(R.id.cevapdort)
-        val skor = findViewById<TextView>(R.id.skor)
 
         // Tap guards for this question. They are locals, so each call starts them at 0 and only
         // this call's listeners capture them.
@@ -736,10 +735,6 @@ class renkBulucu : AppCompatActivity() {
 
 
         val animasyonYazi = findViewById<TextView>(R.id.animasyonYazi)
-        val cevapbir = findViewById<TextView>(R.id.cevapbir)
-        val cevapiki = findViewById<TextView>(R.id.cevapiki)
-        val cevapuc = findViewById<TextView>(R.id.cevapuc)
-        val cevapdort = findViewById<TextView>(R.id.cevapdort)
         val skor = findViewById<TextView>(R.id.skor)
         val arkaPlan = findViewById<ConstraintLayout>(R.id.arkaPlan)
 
@@ -750,9 +745,6 @@ class renkBulucu : AppCompatActivity() {
         val builder=AlertDialog.Builder(context)
         builder.setView(dialogView)
 
-        val yildizBir=dialogView.findViewById<ImageView>(R.id.yildizBir)
-        val yildizIki=dialogView.findViewById<ImageView>(R.id.yildizIki)
-        val yildizUc=dialogView.findViewById<ImageView>(R.id.yildizUc)
         val rastgeleSoru=dialogView.findViewById<ImageView>(R.id.rastgeleSoru)
         val skorYazdir=dialogView.findViewById<TextView>(R.id.skorYazdir)
 
@@ -849,10 +841,6 @@ class renkBulucu : AppCompatActivity() {
 
 
         val animasyonYazi = findViewById<TextView>(R.id.animasyonYazi)
-        val cevapbir = findViewById<TextView>(R.id.cevapbir)
-        val cevapiki = findViewById<TextView>(R.id.cevapiki)
-        val cevapuc = findViewById<TextView>(R.id.cevapuc)
-        val cevapdort = findViewById<TextView>(R.id.cevapdort)
         val skor = findViewById<TextView>(R.id.skor)
         val arkaPlan = findViewById<ConstraintLayout>(R.id.arkaPlan)
         val canBir = findViewById<TextView>(R.id.canBir)
@@ -864,9 +852,6 @@ class renkBulucu : AppCompatActivity() {
         val builder=AlertDialog.Builder(context)
         builder.setView(dialogView)
 
-        val yildizBir=dialogView.findViewById<ImageView>(R.id.yildizBir)
-        val yildizIki=dialogView.findViewById<ImageView>(R.id.yildizIki)
-        val yildizUc=dialogView.findViewById<ImageView>(R.id.yildizUc)
         val rastgeleSoru=dialogView.findViewById<ImageView>(R.id.rastgeleSoru)
         val skorYazdir=dialogView.findViewById<TextView>(R.id.skorYazdir)
         val uyariMesaj = dialogView.findViewById<TextView>(R.id.uyariMesaj)
